@@ -9,7 +9,10 @@ import android.app.Activity;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Map;
+
+import com.almevio.lihuo.domain.UserInfo;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -42,8 +45,10 @@ public class WsdkMangerTest {
 		Backend.stop();
 	}
 
-	private static boolean brsdkLogged(String text) {
-		return ShadowLog.getLogsForTag("BRSdk").stream().anyMatch(log -> log.msg.contains(text));
+	/** Whether one line that the BRSdk stand-in logged holds all the parts. */
+	private static boolean brsdkLogged(String... parts) {
+		return ShadowLog.getLogsForTag("BRSdk").stream()
+				.anyMatch(log -> Arrays.stream(parts).allMatch(log.msg::contains));
 	}
 
 	private static String answer(String path, String key) throws Exception {
@@ -71,7 +76,7 @@ public class WsdkMangerTest {
 	public void loginWithoutBackendFails() throws Exception {
 		Backend.stop();
 		WsdkManger.getInstance(app).setLoginLinstener(new WsdkManger.LoginLinstener() {
-			public void onSuccess(com.almevio.lihuo.domain.UserInfo userInfo) {
+			public void onSuccess(UserInfo userInfo) {
 				heard[0] = "success";
 			}
 
@@ -110,13 +115,11 @@ public class WsdkMangerTest {
 		byte[] md5 = MessageDigest.getInstance("MD5")
 				.digest((username + "#1#1#6#YOUR_APP_KEY").getBytes(StandardCharsets.UTF_8));
 		assertEquals(String.format("%032x", new BigInteger(1, md5)), order.get("sign"));
-		assertTrue(brsdkLogged("extInfo=" + answer("/order", "orderid") + ","));
-		assertTrue(brsdkLogged("productPrice=600,"));
+		assertTrue(brsdkLogged("onPay: {extInfo=" + answer("/order", "orderid") + ",", "productPrice=600,"));
 
 		Launch.tap(app, "charge:");
 		assertEquals("1", Backend.last.get("/order").get("amount"));
-		assertTrue(brsdkLogged("extInfo=" + answer("/order", "orderid") + ","));
-		assertTrue(brsdkLogged("productPrice=100,"));
+		assertTrue(brsdkLogged("onPay: {extInfo=" + answer("/order", "orderid") + ",", "productPrice=100,"));
 	}
 
 	@Test
@@ -134,8 +137,7 @@ public class WsdkMangerTest {
 		Map<String, String> role = Backend.last.get("/role");
 		assertEquals("1", role.get("roleId"));
 		assertEquals("服务器名称", role.get("serverName"));
-		assertTrue(brsdkLogged("roleId=1,"));
-		assertTrue(brsdkLogged("roleEvent=create,"));
+		assertTrue(brsdkLogged("onUpRole: {roleId=1,", "roleEvent=create,"));
 	}
 
 	@Test
