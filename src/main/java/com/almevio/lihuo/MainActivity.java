@@ -52,7 +52,7 @@ public class MainActivity extends Activity{
 			public void onClick(View v) {
 				 String num;
 				 // An empty field falls back to an amount of "1". Any other text goes to pay() as
-				 // is and must parse as a BigDecimal there.
+				 // is, and pay() fails it unless it parses as a BigDecimal.
 				 if(!editText.getText().toString().equals("")){
 					 num = editText.getText().toString();
 				 }else{

@@ -247,14 +247,22 @@ public class WsdkManger {
 			Log.e("Wsdk", "充值回调为空 请先设置充值回调");
 		}else{
 			// Price is the amount times 100, rounded up to a whole number: "0.1" gives 10 and
-			// "0.015" gives 2. A non-numeric amount throws NumberFormatException here.
+			// "0.015" gives 2. A non-numeric amount fails the pay.
+			BigDecimal amount;
+			try {
+				amount = new BigDecimal(payInfor.getAmount()+"");
+			} catch (NumberFormatException e) {
+				payLinstener.onFailed(payInfor.getCpOrderID());
+				Toast.makeText(activity, "充值金额有误。", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			final BRSdkPay brSdkPay = new BRSdkPay()
 			.setExtInfo(payInfor.getExtrasParams()==null?"":payInfor.getExtrasParams())
 			.setProductId(payInfor.getGoodsID())
 			.setProductName(payInfor.getGoodsName())
 			.setProductDesc(payInfor.getGoodsdesc())
 			.setProductCount(payInfor.getCount()+"")
-			.setProductPrice(new BigDecimal(payInfor.getAmount()+"").multiply(new BigDecimal("100")).setScale(0,RoundingMode.UP).intValue())
+			.setProductPrice(amount.multiply(new BigDecimal("100")).setScale(0,RoundingMode.UP).intValue())
 			.setCurrencyName("")		//货币名称
 			.setExchangeRate("")		//游戏内货币与人民币的兑换比例
 			.setRoleId(payInfor.getRoleId())
@@ -292,6 +300,9 @@ public class WsdkManger {
 							payLinstener.onFailed(payInfor.getCpOrderID());
 						}
 					} catch (JSONException e) {
+						payLinstener.onFailed(payInfor.getCpOrderID());
+						Toast.makeText(activity, "获取订单号失败。", Toast.LENGTH_SHORT)
+								.show();
 					}
 				}
 			}

@@ -120,6 +120,9 @@ public class WsdkMangerTest {
 		Launch.tap(app, "charge:");
 		assertEquals("1", Backend.last.get("/order").get("amount"));
 		assertTrue(brsdkLogged("onPay: {extInfo=" + answer("/order", "orderid") + ",", "productPrice=100,"));
+
+		Launch.tap(app, "charge:.");
+		assertEquals("充值金额有误。", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
