@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.almevio.lihuo.a.b;
+import com.almevio.lihuo.a.ResourceUtil;
 
 /**
  * 等待页
@@ -18,18 +18,18 @@ public abstract class WanSplashActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(b.a(this,"layout","wanlh_activity_splash"));
+		setContentView(ResourceUtil.getId(this,"layout","wanlh_activity_splash"));
 		Configuration config= getResources().getConfiguration();
-		ImageView iv = (ImageView) findViewById(b.a(this, "id", "iv"));
+		ImageView iv = (ImageView) findViewById(ResourceUtil.getId(this, "id", "iv"));
 		try {
 			Drawable drawable;
 			// Picks the landscape or portrait splash image from the current orientation.
 			if (config.orientation==Configuration.ORIENTATION_LANDSCAPE){
 				// 横屏，查找横屏闪屏图
-				drawable = getDrawable(b.a(this, "drawable", "wancms_splash_lan"));
+				drawable = getDrawable(ResourceUtil.getId(this, "drawable", "wancms_splash_lan"));
 			}else{
 				// 竖屏，查找竖屏闪屏图
-				drawable = getDrawable(b.a(this, "drawable", "wancms_splash_p"));
+				drawable = getDrawable(ResourceUtil.getId(this, "drawable", "wancms_splash_p"));
 			}
 			iv.setImageDrawable(drawable);
 			// After 2000 ms the subclass callback runs first, then the activity finishes.
