@@ -14,7 +14,7 @@ import com.brsdk.android.bean.BRSdkState;
 import com.brsdk.android.bean.BRSdkUser;
 import com.brsdk.android.core.BRSdkApi;
 import com.brsdk.android.event.BREventListener;
-import com.almevio.lihuo.a.d;
+import com.almevio.lihuo.a.SdkData;
 import com.almevio.lihuo.b.a;
 import com.almevio.lihuo.domain.PayInfor;
 import com.almevio.lihuo.domain.RoleInfo;
@@ -93,7 +93,7 @@ public class WsdkManger {
 		if (initLinstener == null) {
 			Log.e("Wsdk", "初始化回调为空请先设置初始化回调");
 		} else {
-			d.a(activity);
+			SdkData.init(activity);
 			// Must be registered before showProtocol(), since the whole init chain reports back
 			// through this listener.
 			BRSdkApi.getInstance().setEventListener(new BREventListener() {
@@ -191,14 +191,14 @@ public class WsdkManger {
 	public void sumbitLogin(BRSdkUser userinfo) {
 		// The SDK token travels as JSON in the extras params of the login record.
 		JSONObject obj = new JSONObject();
-		d.c().setAge("0");
-		d.c().setLoginUser(userinfo.getUid());
-		d.c().setGameid(d.b().getGameid());
-		d.c().setPhoneType("android");
-		d.c().setChannelName(d.a().getChannelName());
+		SdkData.getLoginInfo().setAge("0");
+		SdkData.getLoginInfo().setLoginUser(userinfo.getUid());
+		SdkData.getLoginInfo().setGameid(SdkData.getGameInfo().getGameid());
+		SdkData.getLoginInfo().setPhoneType("android");
+		SdkData.getLoginInfo().setChannelName(SdkData.getChannelInfo().getChannelName());
 		try {
 			obj.put("token", userinfo.getToken());
-			d.c().setExtrasparams(obj.toString());
+			SdkData.getLoginInfo().setExtrasparams(obj.toString());
 		} catch (JSONException e) {
 		}
 		// Server check runs off the main thread. "1" means success, "0" is shown as a network
@@ -212,7 +212,7 @@ public class WsdkManger {
 
 			protected void onPostExecute(String result) {
 				if (result.equals("1")) {
-					loginLinstener.onSuccess(d.d());
+					loginLinstener.onSuccess(SdkData.getUserInfo());
 				} else {
 					loginLinstener.onFailed(result.equals("0") ? "网络请求出错" : result);
 					Toast.makeText(context,

@@ -3,7 +3,7 @@ package com.almevio.lihuo.b;
 import android.content.Context;
 import android.util.Log;
 
-import com.almevio.lihuo.a.d;
+import com.almevio.lihuo.a.SdkData;
 import com.almevio.lihuo.domain.LoginInfo;
 import com.almevio.lihuo.domain.PayInfor;
 import com.almevio.lihuo.domain.RoleInfo;
@@ -20,8 +20,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Client of the SDK's backend server, at the address that {@link d} read. Requests are form posts;
- * every reply is JSON {"a":1 or 0,"b":message,"c":data}. Call it off the main thread.
+ * Client of the SDK's backend server, at the address that {@link SdkData} read. Requests are form
+ * posts; every reply is JSON {"a":1 or 0,"b":message,"c":data}. Call it off the main thread.
  */
 public class a {
 
@@ -33,12 +33,13 @@ public class a {
 	}
 
 	/**
-	 * Posts the login record {@link d#c()} and fills {@link d#d()} from the reply.
+	 * Posts the login record {@link SdkData#getLoginInfo()} and fills {@link SdkData#getUserInfo()}
+	 * from the reply.
 	 *
 	 * @return "1" on success, "0" when the request fails, else the server's message
 	 */
 	public String a() {
-		LoginInfo login = d.c();
+		LoginInfo login = SdkData.getLoginInfo();
 		String body = send("login", "loginUser", login.getLoginUser(), "gameid", login.getGameid(),
 				"channelName", login.getChannelName(), "phoneType", login.getPhoneType(),
 				"age", login.getAge(), "extrasparams", login.getExtrasparams());
@@ -47,7 +48,7 @@ public class a {
 			if (reply.getInt("a") != 1) {
 				return reply.getString("b");
 			}
-			d.d().setUsername(reply.getJSONObject("c").getString("username"));
+			SdkData.getUserInfo().setUsername(reply.getJSONObject("c").getString("username"));
 			return "1";
 		} catch (JSONException e) {
 			Log.e("Wsdk", "登录回复无法读取：" + body);
@@ -61,7 +62,8 @@ public class a {
 	 * @return the reply as it came, or "0" when the request fails
 	 */
 	public String a(PayInfor pay) {
-		return send("order", "username", d.d().getUsername(), "gameid", d.b().getGameid(),
+		return send("order", "username", SdkData.getUserInfo().getUsername(),
+				"gameid", SdkData.getGameInfo().getGameid(),
 				"amount", pay.getAmount(), "count", pay.getCount() + "",
 				"cpOrderID", pay.getCpOrderID(), "extrasParams", pay.getExtrasParams(),
 				"goodsID", pay.getGoodsID(), "goodsName", pay.getGoodsName(),
@@ -76,7 +78,8 @@ public class a {
 	 * @return the reply as it came, or "0" when the request fails
 	 */
 	public String a(RoleInfo role) {
-		return send("role", "username", d.d().getUsername(), "gameid", d.b().getGameid(),
+		return send("role", "username", SdkData.getUserInfo().getUsername(),
+				"gameid", SdkData.getGameInfo().getGameid(),
 				"roleId", role.getRoleId(), "roleName", role.getRoleName(),
 				"roleLevel", role.getRoleLevel(), "serverId", role.getServerId(),
 				"serverName", role.getServerName(), "gameRoleBalance", role.getGameRoleBalance(),
@@ -106,7 +109,8 @@ public class a {
 			form.append(i == 0 ? "" : "&").append(pairs[i]).append('=')
 					.append(URLEncoder.encode(pairs[i + 1] == null ? "" : pairs[i + 1], "UTF-8"));
 		}
-		HttpURLConnection conn = (HttpURLConnection) new URL(d.a().getServer() + path).openConnection();
+		HttpURLConnection conn =
+				(HttpURLConnection) new URL(SdkData.getChannelInfo().getServer() + path).openConnection();
 		conn.setConnectTimeout(10000);
 		conn.setReadTimeout(10000);
 		conn.setDoOutput(true);

@@ -14,7 +14,7 @@ import java.util.Properties;
 /**
  * SDK start-up data: the settings of assets/wsdk.properties, the login record and the signed-in user.
  */
-public class d {
+public class SdkData {
 	private static SdkConfig config = new SdkConfig(null, null, null);
 	private static LoginInfo loginInfo = new LoginInfo();
 	private static UserInfo userInfo = new UserInfo();
@@ -22,7 +22,7 @@ public class d {
 	/**
 	 * Reads the settings when init starts; the login record and the user start empty.
 	 */
-	public static void a(Activity activity) {
+	public static void init(Activity activity) {
 		Properties p = new Properties();
 		try (InputStream in = activity.getAssets().open("wsdk.properties")) {
 			p.load(in);
@@ -35,22 +35,22 @@ public class d {
 	}
 
 	/** 渠道信息 */
-	public static SdkConfig a() {
+	public static SdkConfig getChannelInfo() {
 		return config;
 	}
 
 	/** 游戏信息，与渠道信息同出一份配置 */
-	public static SdkConfig b() {
+	public static SdkConfig getGameInfo() {
 		return config;
 	}
 
 	/** 提交服务器的登录记录 */
-	public static LoginInfo c() {
+	public static LoginInfo getLoginInfo() {
 		return loginInfo;
 	}
 
 	/** 已登录的用户 */
-	public static UserInfo d() {
+	public static UserInfo getUserInfo() {
 		return userInfo;
 	}
 }
