@@ -15,7 +15,7 @@ import com.brsdk.android.bean.BRSdkUser;
 import com.brsdk.android.core.BRSdkApi;
 import com.brsdk.android.event.BREventListener;
 import com.almevio.lihuo.a.SdkData;
-import com.almevio.lihuo.b.a;
+import com.almevio.lihuo.b.ServerClient;
 import com.almevio.lihuo.domain.PayInfor;
 import com.almevio.lihuo.domain.RoleInfo;
 import com.almevio.lihuo.domain.UserInfo;
@@ -206,7 +206,7 @@ public class WsdkManger {
 		new AsyncTask<Void, Void, String>() {
 			@Override
 			protected String doInBackground(Void... params) {
-				String code = a.a(context).a();
+				String code = ServerClient.create(context).login();
 				return code;
 			}
 
@@ -274,8 +274,8 @@ public class WsdkManger {
 		new AsyncTask<Void, Void, String>() {
 			@Override
 			protected String doInBackground(Void... params) {
-				String result = a.a(context)
-						.a(payInfor);
+				String result = ServerClient.create(context)
+						.createOrder(payInfor);
 				return result;
 			}
 
@@ -320,7 +320,7 @@ public class WsdkManger {
 		new AsyncTask<Void, Void, String>() {
 			@Override
 			protected String doInBackground(Void... params) {
-				return a.a(context).a(rInfo);
+				return ServerClient.create(context).submitRole(rInfo);
 			}
 		}.execute();
 		

@@ -23,13 +23,13 @@ import org.json.JSONObject;
  * Client of the SDK's backend server, at the address that {@link SdkData} read. Requests are form
  * posts; every reply is JSON {"a":1 or 0,"b":message,"c":data}. Call it off the main thread.
  */
-public class a {
+public class ServerClient {
 
-	private a() {
+	private ServerClient() {
 	}
 
-	public static a a(Context context) {
-		return new a();
+	public static ServerClient create(Context context) {
+		return new ServerClient();
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class a {
 	 *
 	 * @return "1" on success, "0" when the request fails, else the server's message
 	 */
-	public String a() {
+	public String login() {
 		LoginInfo login = SdkData.getLoginInfo();
 		String body = send("login", "loginUser", login.getLoginUser(), "gameid", login.getGameid(),
 				"channelName", login.getChannelName(), "phoneType", login.getPhoneType(),
@@ -61,7 +61,7 @@ public class a {
 	 *
 	 * @return the reply as it came, or "0" when the request fails
 	 */
-	public String a(PayInfor pay) {
+	public String createOrder(PayInfor pay) {
 		return send("order", "username", SdkData.getUserInfo().getUsername(),
 				"gameid", SdkData.getGameInfo().getGameid(),
 				"amount", pay.getAmount(), "count", pay.getCount() + "",
@@ -77,7 +77,7 @@ public class a {
 	 *
 	 * @return the reply as it came, or "0" when the request fails
 	 */
-	public String a(RoleInfo role) {
+	public String submitRole(RoleInfo role) {
 		return send("role", "username", SdkData.getUserInfo().getUsername(),
 				"gameid", SdkData.getGameInfo().getGameid(),
 				"roleId", role.getRoleId(), "roleName", role.getRoleName(),
