@@ -44,7 +44,7 @@ public class MainActivity extends Activity{
 			}
 		});
 		
-		 editText = (EditText) findViewById(R.id.Wsdk_edit);
+		 editText = findViewById(R.id.Wsdk_edit);
 		
 		findViewById(R.id.Wsdk_charge).setOnClickListener(new OnClickListener() {
 			

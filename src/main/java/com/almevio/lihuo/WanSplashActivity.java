@@ -20,7 +20,7 @@ public abstract class WanSplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceUtil.getId(this,"layout","wanlh_activity_splash"));
 		Configuration config= getResources().getConfiguration();
-		ImageView iv = (ImageView) findViewById(ResourceUtil.getId(this, "id", "iv"));
+		ImageView iv = findViewById(ResourceUtil.getId(this, "id", "iv"));
 		try {
 			Drawable drawable;
 			// Picks the landscape or portrait splash image from the current orientation.

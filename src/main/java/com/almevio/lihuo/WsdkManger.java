@@ -206,8 +206,7 @@ public class WsdkManger {
 		new AsyncTask<Void, Void, String>() {
 			@Override
 			protected String doInBackground(Void... params) {
-				String code = ServerClient.create(context).login();
-				return code;
+				return ServerClient.create(context).login();
 			}
 
 			protected void onPostExecute(String result) {
@@ -274,9 +273,7 @@ public class WsdkManger {
 		new AsyncTask<Void, Void, String>() {
 			@Override
 			protected String doInBackground(Void... params) {
-				String result = ServerClient.create(context)
-						.createOrder(payInfor);
-				return result;
+				return ServerClient.create(context).createOrder(payInfor);
 			}
 
 			@Override
@@ -290,7 +287,6 @@ public class WsdkManger {
 						JSONObject obj = new JSONObject(result);
 						if (obj.getInt("a") == 1) {
 							JSONObject obj2 = obj.getJSONObject("c");
-							String orderid = obj2.getString("orderid");
 							// Replaces the CP extras in ext info with the server order id.
 							brSdkPay.setExtInfo(obj2.getString("orderid"));
 							BRSdkApi.getInstance().onPay(brSdkPay);
