@@ -36,7 +36,7 @@ public class MainActivity extends Activity{
 		findViewById(R.id.Wsd_login).setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// login() only logs an error and does nothing until the SDK reports init success.
 				WsdkManger.getInstance(MainActivity.this).login(MainActivity.this);
