@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -75,7 +76,7 @@ public class Backend {
 		last.put(path, request);
 		byte[] out = answer.getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		exchange.sendResponseHeaders(200, out.length);
+		exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, out.length);
 		try (OutputStream os = exchange.getResponseBody()) {
 			os.write(out);
 		}

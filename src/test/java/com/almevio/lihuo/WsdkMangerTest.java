@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -59,7 +60,7 @@ public class WsdkMangerTest {
 	public void startRunsApplicationAndInitSucceeds() {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof WSdkApplication);
 		assertTrue(app instanceof MainActivity);
-		assertTrue((Boolean) ReflectionHelpers.getField(WsdkManger.getInstance(app), "initsuccess"));
+		assertTrue(ReflectionHelpers.getField(WsdkManger.getInstance(app), "initsuccess"));
 	}
 
 	@Test
@@ -158,7 +159,8 @@ public class WsdkMangerTest {
 		assertEquals(1, manger.showExitDialod(app));
 		assertEquals("success", heard[0]);
 		manger.onActivityResult(7, Activity.RESULT_OK, null);
-		manger.onRequestPermissionsResult(8, new String[] {"android.permission.CAMERA"}, new int[] {0});
+		manger.onRequestPermissionsResult(8, new String[] {"android.permission.CAMERA"},
+				new int[] {PackageManager.PERMISSION_GRANTED});
 		assertTrue(brsdkLogged("onActivityResult: 7 -1"));
 		assertTrue(brsdkLogged("onRequestPermissionsResult: 8 [android.permission.CAMERA] [0]"));
 	}
